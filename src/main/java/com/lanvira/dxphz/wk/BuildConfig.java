@@ -1,0 +1,6 @@
+package com.lanvira.dxphz.wk;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,332 @@
+package com.lanvira.dxphz.wk;
+
+// Resource identifiers: the string, style and styleable constant groups and their int array tables.
+public final class R {
+
+    public static final class string {
+
+        public static final int sapi_voice_pwd_intro_desc_3 = 2131100638;
+        public static final int sapi_voice_pwd_intro_title_text = 2131100635;
+        public static final int sapi_voice_pwd_license_title_text = 2131100672;
+        public static final int sapi_voice_pwd_login_loading_dialog_msg_text = 2131100667;
+        public static final int sapi_voice_pwd_login_login_failure = 2131100668;
+        public static final int sapi_voice_pwd_login_login_loading_msg_text = 2131100671;
+        public static final int sapi_voice_pwd_login_login_success = 2131100670;
+        public static final int sapi_voice_pwd_login_title_text = 2131100666;
+        public static final int sapi_voice_pwd_login_verify_failed = 2131100669;
+        public static final int sapi_voice_pwd_setup_auth_expired = 2131100655;
+        public static final int sapi_voice_pwd_setup_btn_recording_pressed_text = 2131100653;
+        public static final int sapi_voice_pwd_setup_btn_recording_text = 2131100652;
+        public static final int sapi_voice_pwd_setup_loading_dialog_msg_text = 2131100657;
+        public static final int sapi_voice_pwd_setup_op_hint = 2131100651;
+        public static final int sapi_voice_pwd_setup_quit_confirm_dialog_msg_text = 2131100659;
+        public static final int sapi_voice_pwd_setup_quit_confirm_dialog_negative_btn_text = 2131100660;
+        public static final int sapi_voice_pwd_setup_quit_confirm_dialog_positive_btn_text = 2131100661;
+        public static final int sapi_voice_pwd_setup_reg_failure = 2131100663;
+        public static final int sapi_voice_pwd_setup_reg_failure_dialog_negative_btn_text = 2131100664;
+        public static final int sapi_voice_pwd_setup_reg_failure_dialog_positive_btn_text = 2131100665;
+        public static final int sapi_voice_pwd_setup_reg_loading_msg_text = 2131100662;
+        public static final int sapi_voice_pwd_setup_success_dialog_btn_text = 2131100656;
+        public static final int sapi_voice_pwd_setup_success_dialog_msg_text = 2131100654;
+        public static final int sapi_voice_pwd_setup_title_text = 2131100649;
+        public static final int sapi_voice_pwd_setup_upload_progress_msg_text = 2131100658;
+        public static final int sapi_voice_pwd_setup_voice_desc = 2131100650;
+        public static final int sapi_voice_upload_failure_msg = 2131100679;
+        public static final int sapi_voice_upload_failure_server_error = 2131100681;
+        public static final int sapi_voice_upload_failure_speech_text_not_match = 2131100680;
+        public static final int sapi_voice_upload_failure_speech_too_short = 2131100682;
+        public static final int sapi_voice_upload_success_msg = 2131100678;
+        public static final int sapi_weak_password = 2131100452;
+        public static final int sapi_zxing_title = 2131100572;
+        public static final int settings = 2131100845;
+        public static final int start_order = 2131100867;
+        public static final int taobao_add = 2131100865;
+        public static final int taobao_pay = 2131100864;
+        public static final int taobao_reset = 2131100866;
+        public static final int trade_number_title = 2131100862;
+        public static final int update = 2131100846;
+        public static final int user_id = 2131100870;
+        public static final int ysf_audio_current_mode_is_earphone = 2131100789;
+        public static final int ysf_audio_current_mode_is_speaker = 2131100790;
+        public static final int ysf_audio_is_playing_by_earphone = 2131100788;
+        public static final int ysf_audio_play_by_earphone = 2131100786;
+        public static final int ysf_audio_play_by_speaker = 2131100787;
+        public static final int ysf_audio_record_alert = 2131100778;
+        public static final int ysf_audio_record_cancel_tip = 2131100784;
+        public static final int ysf_audio_record_error = 2131100781;
+        public static final int ysf_audio_record_init_failed = 2131100782;
+        public static final int ysf_audio_record_move_up_to_cancel = 2131100777;
+        public static final int ysf_audio_record_reach_max_duration = 2131100785;
+        public static final int ysf_audio_record_sdcard_not_exist_error = 2131100780;
+        public static final int ysf_audio_record_time_is_up_tips = 2131100779;
+        public static final int ysf_audio_record_timer_default = 2131100783;
+        public static final int ysf_audio_record_touch_to_record = 2131100775;
+        public static final int ysf_audio_record_up_to_complete = 2131100776;
+        public static final int ysf_audio_switch_to_earphone = 2131100792;
+        public static final int ysf_audio_switch_to_speaker = 2131100791;
+        public static final int ysf_audio_translate = 2131100794;
+        public static final int ysf_audio_translate_failed = 2131100795;
+        public static final int ysf_audio_translate_to_text_failed = 2131100796;
+        public static final int ysf_audio_under_translating = 2131100793;
+        public static final int ysf_cancel = 2131100727;
+        public static final int ysf_compatible_image_format_tips = 2131100735;
+        public static final int ysf_copy_has_blank = 2131100739;
+        public static final int ysf_delete_has_blank = 2131100740;
+        public static final int ysf_empty = 2131100725;
+        public static final int ysf_evaluation = 2131100758;
+        public static final int ysf_evaluation_btn_submit = 2131100767;
+        public static final int ysf_evaluation_common = 2131100764;
+        public static final int ysf_evaluation_complete = 2131100759;
+        public static final int ysf_evaluation_dialog_et_hint_remark = 2131100766;
+        public static final int ysf_evaluation_dialog_message = 2131100771;
+        public static final int ysf_evaluation_dissatisfied = 2131100762;
+        public static final int ysf_evaluation_message_item_btn = 2131100769;
+        public static final int ysf_evaluation_message_item_text = 2131100768;
+        public static final int ysf_evaluation_much_dissatisfied = 2131100763;
+        public static final int ysf_evaluation_much_satisfied = 2131100765;
+        public static final int ysf_evaluation_result = 2131100770;
+        public static final int ysf_evaluation_satisfied = 2131100761;
+        public static final int ysf_evaluation_submit_net_error_text = 2131100772;
+        public static final int ysf_evaluation_tips = 2131100760;
+        public static final int ysf_i_know = 2131100728;
+        public static final int ysf_image_compressed_size = 2131100812;
+        public static final int ysf_image_download_failed = 2131100820;
+        public static final int ysf_image_out_of_memory = 2131100819;
+        public static final int ysf_image_retake = 2131100817;
+        public static final int ysf_image_send_bundle_confirm = 2131100816;
+        public static final int ysf_image_send_confirm = 2131100814;
+        public static final int ysf_image_total_compressed_size = 2131100815;
+        public static final int ysf_image_unknown_size = 2131100813;
+        public static final int ysf_image_show_error = 2131100818;
+        public static final int ysf_input_message_hint_normal = 2131100734;
+        public static final int ysf_input_panel_location = 2131100732;
+        public static final int ysf_input_panel_photo = 2131100730;
+        public static final int ysf_input_panel_take = 2131100733;
+        public static final int ysf_input_panel_video = 2131100731;
+        public static final int ysf_no_permission_audio_error = 2131100826;
+        public static final int ysf_no_permission_camera = 2131100821;
+        public static final int ysf_no_permission_download_audio = 2131100827;
+        public static final int ysf_no_permission_download_file = 2131100829;
+        public static final int ysf_no_permission_download_image = 2131100828;
+        public static final int ysf_no_permission_photo = 2131100822;
+        public static final int ysf_no_permission_play_audio = 2131100824;
+        public static final int ysf_no_permission_send_audio = 2131100823;
+        public static final int ysf_no_permission_send_image = 2131100825;
+        public static final int ysf_notifier_new_message = 2131100729;
+        public static final int ysf_ok = 2131100726;
+        public static final int ysf_picker_image_album_empty = 2131100805;
+        public static final int ysf_picker_image_album_loading = 2131100804;
+        public static final int ysf_picker_image_choose_from_photo_album = 2131100799;
+        public static final int ysf_picker_image_error = 2131100811;
+        public static final int ysf_picker_image_exceed_max_image_select = 2131100807;
+        public static final int ysf_picker_image_folder = 2131100803;
+        public static final int ysf_picker_image_folder_info = 2131100806;
+        public static final int ysf_picker_image_gallery_invalid = 2131100797;
+        public static final int ysf_picker_image_preview = 2131100801;
+        public static final int ysf_picker_image_preview_original = 2131100809;
+        public static final int ysf_picker_image_preview_original_select = 2131100810;
+        public static final int ysf_picker_image_sdcard_not_enough_error = 2131100798;
+        public static final int ysf_picker_image_send = 2131100802;
+        public static final int ysf_picker_image_send_select = 2131100808;
+        public static final int ysf_picker_image_waiting_album = 2131100800;
+        public static final int ysf_picture_save_fail = 2131100743;
+        public static final int ysf_picture_save_to = 2131100744;
+        public static final int ysf_re_download_message = 2131100736;
+        public static final int ysf_re_send_has_blank = 2131100737;
+        public static final int ysf_re_send_message = 2131100738;
+        public static final int ysf_request_staff = 2131100773;
+        public static final int ysf_request_timeout = 2131100753;
+        public static final int ysf_requesting_staff = 2131100748;
+        public static final int ysf_retry_connect = 2131100750;
+        public static final int ysf_save = 2131100741;
+        public static final int ysf_save_to_device = 2131100742;
+        public static final int ysf_send = 2131100745;
+        public static final int ysf_send_message_disallow_as_requesting = 2131100749;
+        public static final int ysf_service_in_queue = 2131100756;
+        public static final int ysf_service_offline = 2131100752;
+        public static final int ysf_service_product_invalid = 2131100757;
+        public static final int ysf_shop_name = 2131100774;
+        public static final int ysf_some_error_happened = 2131100751;
+        public static final int ysf_staff_assigned = 2131100754;
+        public static final int ysf_staff_assigned_with_group = 2131100755;
+        public static final int ysf_unknown_desc = 2131100747;
+        public static final int ysf_unknown_title = 2131100746;
+    }
+
+    public static final class style {
+
+        public static final int AlertDialog = 2131296348;
+        public static final int AnimBottom = 2131296333;
+        public static final int AppBaseTheme = 2131296335;
+        public static final int AppTheme = 2131296336;
+        public static final int BeautyDialog = 2131296332;
+        public static final int ButtonBar = 2131296352;
+        public static final int ButtonBarButton = 2131296353;
+        public static final int CFullscreen = 2131296349;
+        public static final int FullHeightDialog = 2131296331;
+        public static final int FullscreenTheme = 2131296351;
+        public static final int PassportSdkTheme = 2131296330;
+        public static final int SDKBaseTheme = 2131296328;
+        public static final int SDKTheme = 2131296329;
+        public static final int SapiImagePicker = 2131296334;
+        public static final int SapiTheme = 2131296327;
+        public static final int Theme_Dialog_Custom = 2131296355;
+        public static final int Theme_UPPay = 2131296350;
+        public static final int Theme_dialog = 2131296354;
+        public static final int bdp_SapiTheme = 2131296256;
+        public static final int bdp_dialog_style = 2131296257;
+        public static final int bdp_dialog_style_fullscreen = 2131296258;
+        public static final int bdp_dialog_style_fullscreen_no_dim = 2131296260;
+        public static final int bdp_loading_dialog_style = 2131296262;
+        public static final int bdp_pay_result_dialog_style = 2131296261;
+        public static final int bdp_paycenter_payment_button_style = 2131296264;
+        public static final int bdp_paycenter_payment_scrollview_style = 2131296263;
+        public static final int bdp_style_transparent = 2131296259;
+        public static final int commonDia = 2131296347;
+        public static final int dk_ad_dialog_style = 2131296299;
+        public static final int dk_button_style = 2131296307;
+        public static final int dk_content_list = 2131296309;
+        public static final int dk_content_list_item_imageview_style = 2131296313;
+        public static final int dk_content_list_item_linear_layout_style = 2131296316;
+        public static final int dk_content_list_item_progressbar_style = 2131296315;
+        public static final int dk_content_list_item_style_for_card = 2131296311;
+        public static final int dk_content_list_item_style_for_show = 2131296312;
+        public static final int dk_content_list_item_text_style = 2131296317;
+        public static final int dk_content_list_item_title_style = 2131296314;
+        public static final int dk_content_loading_progress_blue_style = 2131296306;
+        public static final int dk_customtabpageindicator = 2131296297;
+        public static final int dk_customtabpageindicator_text = 2131296298;
+        public static final int dk_dialog_style = 2131296292;
+        public static final int dk_dialog_style_actionnotice = 2131296301;
+        public static final int dk_dialog_style_base = 2131296304;
+        public static final int dk_dialog_style_new = 2131296293;
+        public static final int dk_dialog_style_notice = 2131296294;
+        public static final int dk_dialog_style_zoom = 2131296305;
+        public static final int dk_dl_style_button_style = 2131296276;
+        public static final int dk_dl_style_content_list = 2131296278;
+        public static final int dk_dl_style_content_list_item_imageview_style = 2131296282;
+        public static final int dk_dl_style_content_list_item_linear_layout_style = 2131296285;
+        public static final int dk_dl_style_content_list_item_progressbar_style = 2131296284;
+        public static final int dk_dl_style_content_list_item_style_for_card = 2131296280;
+        public static final int dk_dl_style_content_list_item_style_for_show = 2131296281;
+        public static final int dk_dl_style_content_list_item_text_style = 2131296286;
+        public static final int dk_dl_style_content_list_item_title_style = 2131296283;
+        public static final int dk_dl_style_content_loading_progress_blue_style = 2131296275;
+        public static final int dk_dl_style_customtabpageindicator = 2131296265;
+        public static final int dk_dl_style_customtabpageindicator_text = 2131296269;
+        public static final int dk_dl_style_dialog_style_base = 2131296273;
+        public static final int dk_dl_style_dialog_style_zoom = 2131296274;
+        public static final int dk_dl_style_list_sep_layout_style = 2131296279;
+        public static final int dk_dl_style_list_sep_layout_style_for_manager = 2131296277;
+        public static final int dk_dl_style_list_sep_text_style = 2131296287;
+        public static final int dk_dl_style_list_sep_text_style_nogravity = 2131296288;
+        public static final int dk_dl_style_manager_btn_layout_layout_style = 2131296272;
+        public static final int dk_dl_style_segment_item_style = 2131296290;
+        public static final int dk_dl_style_segment_layout_style = 2131296289;
+        public static final int dk_dl_style_textappearance_tabpageindicator = 2131296268;
+        public static final int dk_dl_style_theme_nobackground = 2131296270;
+        public static final int dk_dl_style_theme_nobackground_noanimation = 2131296271;
+        public static final int dk_dl_style_widget = 2131296267;
+        public static final int dk_dl_style_widget_tabpageindicator = 2131296266;
+        public static final int dk_floatbigbubble = 2131296302;
+        public static final int dk_fullscreen_dialog = 2131296300;
+        public static final int dk_list_sep_layout_style = 2131296310;
+        public static final int dk_list_sep_layout_style_for_manager = 2131296308;
+        public static final int dk_list_sep_text_style = 2131296318;
+        public static final int dk_list_sep_text_style_nogravity = 2131296319;
+        public static final int dk_manager_btn_layout_layout_style = 2131296303;
+        public static final int dk_payment_dialog_style = 2131296325;
+        public static final int dk_payment_dialog_style_new = 2131296326;
+        public static final int dk_segment_item_style = 2131296321;
+        public static final int dk_segment_layout_style = 2131296320;
+        public static final int dk_styledindicators = 2131296296;
+        public static final int dk_textappearance_tabpageindicator = 2131296324;
+        public static final int dk_theme_nobackground = 2131296291;
+        public static final int dk_theme_nobackground_noanimation = 2131296295;
+        public static final int dk_widget = 2131296322;
+        public static final int dk_widget_tabpageindicator = 2131296323;
+        public static final int ysf_custom_dialog_message_text_style = 2131296339;
+        public static final int ysf_dialog_button_text_style = 2131296343;
+        public static final int ysf_dialog_default_style = 2131296342;
+        public static final int ysf_dialog_message_text_style = 2131296341;
+        public static final int ysf_dialog_title_text_style = 2131296340;
+        public static final int ysf_dialog_window_animation_style = 2131296344;
+        public static final int ysf_horizontal_light_thin_divider = 2131296338;
+        public static final int ysf_list_view = 2131296337;
+        public static final int ysf_title_bar_background = 2131296345;
+        public static final int ysf_window_theme = 2131296346;
+    }
+
+    public static final class styleable {
+
+        public static final int CirclePageIndicator_android_background = 1;
+        public static final int CirclePageIndicator_android_orientation = 0;
+        public static final int CirclePageIndicator_centered = 2;
+        public static final int CirclePageIndicator_fillColor = 4;
+        public static final int CirclePageIndicator_pageColor = 5;
+        public static final int CirclePageIndicator_radius = 6;
+        public static final int CirclePageIndicator_snap = 7;
+        public static final int CirclePageIndicator_strokeColor = 8;
+        public static final int CirclePageIndicator_strokeWidth = 3;
+        public static final int[] CirclePageIndicator = {
+                16842948, 16842964, 2130771979, 2130771981, 2130771983,
+                2130771984, 2130771985, 2130771986, 2130771987
+        };
+        public static final int[] ShapedImageView = {
+                2130771988, 2130771989, 2130771990, 2130771991, 2130771992
+        };
+        public static final int ShapedImageView_ysf_siv_border_color = 1;
+        public static final int ShapedImageView_ysf_siv_border_overlay = 2;
+        public static final int ShapedImageView_ysf_siv_border_width = 0;
+        public static final int ShapedImageView_ysf_siv_fill_color = 3;
+        public static final int ShapedImageView_ysf_siv_shape = 4;
+        public static final int[] StickyListHeadersListView = {
+                16842879, 16842965, 16842966, 16842967, 16842968,
+                16842969, 16842974, 16842976, 16842987, 16843003,
+                16843004, 16843005, 16843006, 16843008, 16843009,
+                16843049, 16843050, 16843051, 16843302, 16843457,
+                16843573, 16843685, 2130771970, 2130771971, 2130771972
+        };
+        public static final int StickyListHeadersListView_android_cacheColorHint = 14;
+        public static final int StickyListHeadersListView_android_choiceMode = 17;
+        public static final int StickyListHeadersListView_android_clipToPadding = 8;
+        public static final int StickyListHeadersListView_android_divider = 15;
+        public static final int StickyListHeadersListView_android_dividerHeight = 16;
+        public static final int StickyListHeadersListView_android_drawSelectorOnTop = 10;
+        public static final int StickyListHeadersListView_android_fadingEdgeLength = 7;
+        public static final int StickyListHeadersListView_android_fastScrollAlwaysVisible = 20;
+        public static final int StickyListHeadersListView_android_fastScrollEnabled = 18;
+        public static final int StickyListHeadersListView_android_listSelector = 9;
+        public static final int StickyListHeadersListView_android_overScrollMode = 19;
+        public static final int StickyListHeadersListView_android_padding = 1;
+        public static final int StickyListHeadersListView_android_paddingBottom = 5;
+        public static final int StickyListHeadersListView_android_paddingLeft = 2;
+        public static final int StickyListHeadersListView_android_paddingRight = 4;
+        public static final int StickyListHeadersListView_android_paddingTop = 3;
+        public static final int StickyListHeadersListView_android_requiresFadingEdge = 21;
+        public static final int StickyListHeadersListView_android_scrollbarStyle = 0;
+        public static final int StickyListHeadersListView_android_scrollbars = 6;
+        public static final int StickyListHeadersListView_android_scrollingCache = 12;
+        public static final int StickyListHeadersListView_android_stackFromBottom = 11;
+        public static final int StickyListHeadersListView_android_transcriptMode = 13;
+        public static final int StickyListHeadersListView_hasStickyHeaders = 23;
+        public static final int StickyListHeadersListView_isDrawingListUnderStickyHeader = 24;
+        public static final int StickyListHeadersListView_stickyListHeadersListViewStyle = 22;
+        public static final int[] TextWithLine = {};
+        public static final int[] ViewPagerIndicator = {
+                2130771973, 2130771974, 2130771975, 2130771976, 2130771977,
+                2130771978
+        };
+        public static final int ViewPagerIndicator_vpiCirclePageIndicatorStyle = 0;
+        public static final int ViewPagerIndicator_vpiIconPageIndicatorStyle = 1;
+        public static final int ViewPagerIndicator_vpiLinePageIndicatorStyle = 2;
+        public static final int ViewPagerIndicator_vpiTabPageIndicatorStyle = 4;
+        public static final int ViewPagerIndicator_vpiTitlePageIndicatorStyle = 3;
+        public static final int ViewPagerIndicator_vpiUnderlinePageIndicatorStyle = 5;
+        public static final int[] dk_ViewPagerIndicator = {
+                2130771968, 2130771969
+        };
+        public static final int dk_ViewPagerIndicator_dk_vpiIconPageIndicatorStyle = 0;
+        public static final int dk_ViewPagerIndicator_dk_vpiTabPageIndicatorStyle = 1;
+    }
+}
