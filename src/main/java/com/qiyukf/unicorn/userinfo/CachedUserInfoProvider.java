@@ -32,7 +32,7 @@ public final class CachedUserInfoProvider implements UserInfoProvider {
 				userInfo = UserInfoStore.getUserInfo(accId);
 				if(userInfo == null) {
 					// The placeholder stays cached, so a record stored later is seen only after
-					// addUserInfo replaces it.
+					// cacheUserInfo replaces it.
 					userInfo = new SimpleUserInfo(accId, "", "");
 				}
 			}
@@ -53,7 +53,7 @@ public final class CachedUserInfoProvider implements UserInfoProvider {
 		return UIKitCore.getContext().getApplicationInfo().icon;
 	}
 
-	public final void addUserInfo(String accId, String name, String avatar) {
+	public final void cacheUserInfo(String accId, String name, String avatar) {
 		SimpleUserInfo userInfo = new SimpleUserInfo(accId, name, avatar);
 		UserInfoStore.saveUserInfo(userInfo);
 		this.userInfoCache.put(accId, userInfo);

@@ -46,7 +46,7 @@ public final class ShopInfoProvider implements UserInfoProvider {
 		return shopInfo;
 	}
 
-	public final void addShopInfo(String accId, String name, String avatar) {
+	public final void cacheShopInfo(String accId, String name, String avatar) {
 		SimpleShopInfo shopInfo = new SimpleShopInfo(accId, name, avatar);
 		// Saved to the store first, then cached under the id as given.
 		UserInfoStore.saveShopInfo(shopInfo);

@@ -1,0 +1,6 @@
+/* Stand-in for the Baidu game SDK's exit callback (see BDGameSDK). */
+package com.baidu.gamesdk;
+
+public interface OnGameExitListener {
+	void onGameExit();
+}
