@@ -21,15 +21,13 @@ public final class UnicornCore {
     private static YSFUserInfo userInfo;
 
     public static void init(Context context, String appKey, YSFOptions options) {
-        if (UnicornCore.context == null) {
-            CrashHandler.install(context.getApplicationContext());
-        }
         UnicornCore.context = context.getApplicationContext();
         UnicornCore.options = options == null ? new YSFOptions() : options;
         userInfo = null;
         UnicornPreferences.saveAppKey(appKey);
         ToastUtil.init(context);
         PermissionUtil.init(context);
+        CrashHandler.install(UnicornCore.context);
         NIMClient.init(UnicornCore.context);
         UIKitCore.init(UnicornCore.context, UnicornPreferences.getDeviceId());
         consultManager = new ConsultManager(UnicornCore.context);
