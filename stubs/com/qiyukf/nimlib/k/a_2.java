@@ -17,7 +17,6 @@ public class a_2 implements IMMessage {
     private long time = System.currentTimeMillis();
     private String fromAccount = UIKitCore.getAccount();
     private CustomAttachment attachment;
-    private String content;
     private String extension;
 
     public a_2(String sessionId, SessionTypeEnum sessionType, CustomAttachment attachment) {
@@ -72,14 +71,6 @@ public class a_2 implements IMMessage {
 
     public void setAttachment(CustomAttachment attachment) {
         this.attachment = attachment;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getExtension() {

@@ -21,7 +21,7 @@ public final class f {
         List<IMMessage> messages = NIMClient.getService(MsgService.class).getLocalMessages(anchor.getSessionId());
         for (int i = messages.size() - 1; i >= 0 && result.size() < limit; i--) {
             IMMessage message = messages.get(i);
-            if (message != anchor && (anchor.getTime() == 0 || message.getTime() < anchor.getTime())) {
+            if (anchor.getTime() == 0 || message.getTime() < anchor.getTime()) {
                 result.add((a_2) message);
             }
         }

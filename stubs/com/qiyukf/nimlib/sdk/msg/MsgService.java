@@ -75,7 +75,6 @@ public class MsgService {
     /** A message that the server pushes: kept locally, then handed to the observers. */
     public IMMessage receive(String sessionId, String content, String extension) {
         a_2 message = new a_2(sessionId, SessionTypeEnum.Ysf, parser == null ? null : parser.parseAttachment(content));
-        message.setContent(content);
         message.setExtension(extension);
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.success);

@@ -10,20 +10,14 @@ import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
 import com.qiyukf.unicorn.protocol.attach.notification.ConsultResultAttachment;
 import com.qiyukf.unicorn.protocol.attach.notification.SessionCloseAttachment;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Keeps what the chat screen shows of each session as ConsultManager reports it: the session's
- * detail, and the close notice that stays among the session's messages.
+ * Hands what ConsultManager reports of each session to the chat screen (not rebuilt here); a
+ * closed session leaves its close notice among the session's messages.
  */
 public final class SessionHandler {
     private static final String TAG = "SessionHandler";
 
-    private final Map<String, ConsultResultAttachment.SessionDetail> details = new HashMap<>();
-
     public void onSessionClosed(long time, String sessionId, SessionCloseAttachment attachment) {
-        details.remove(sessionId);
         // Stored the way a staff group message is, so the notice stays in the session.
         IMMessage message = MessageBuilder.createCustomMessage(sessionId, SessionTypeEnum.Ysf, attachment);
         message.setDirect(MsgDirectionEnum.In);
@@ -32,16 +26,9 @@ public final class SessionHandler {
         NIMClient.getService(MsgService.class).saveMessageToLocal(message, true);
     }
 
+    /** ConsultManager keeps the detail itself, through UnicornPreferences. */
     public void onSessionDetail(String sessionId, ConsultResultAttachment.SessionDetail detail) {
-        if (detail == null) {
-            details.remove(sessionId);
-        } else {
-            details.put(sessionId, detail);
-        }
-    }
-
-    public ConsultResultAttachment.SessionDetail getSessionDetail(String sessionId) {
-        return details.get(sessionId);
+        com.qiyukf.nimlib.g.a_2.b(TAG, "session detail: " + sessionId);
     }
 
     /** The session's state changed; the chat screen, when one is open, reads it again. */
