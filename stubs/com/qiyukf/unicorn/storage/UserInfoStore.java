@@ -1,5 +1,6 @@
 /* Stand-in for part of the customer-service chat SDK (no chat server is reached here): keeps the
- * user and shop info that is saved and gives it back. */
+ * user and shop info that is saved and gives it back; shops are kept under
+ * their lowercased id, which is how they are looked up. */
 package com.qiyukf.unicorn.storage;
 
 import com.qiyukf.unicorn.api.pop.ShopInfo;
@@ -25,6 +26,6 @@ public final class UserInfoStore {
     }
 
     public static synchronized void saveShopInfo(ShopInfo shopInfo) {
-        shops.put(shopInfo.getAccount(), shopInfo);
+        shops.put(shopInfo.getAccount().toLowerCase(), shopInfo);
     }
 }

@@ -69,7 +69,7 @@ public class SdkPartsTest {
     public void shopInfoIsFoundByLowerCaseIdAndMissesAreRetried() {
         ShopInfoProvider provider = new ShopInfoProvider();
         assertNull(provider.findShopInfo("shop-x"));
-        provider.cacheShopInfo("shop-x", "Shop X", "x.png");
+        provider.cacheShopInfo("Shop-X", "Shop X", "x.png");
         assertEquals("Shop X", provider.findShopInfo("SHOP-X").getName());
         assertEquals("x.png", new ShopInfoProvider().getUserInfo("shop-x").getAvatar());
     }
