@@ -37,8 +37,4 @@ public class CustomNotification {
     public void setSendToOnlineUserOnly(boolean sendToOnlineUserOnly) {
         this.sendToOnlineUserOnly = sendToOnlineUserOnly;
     }
-
-    public boolean isSendToOnlineUserOnly() {
-        return sendToOnlineUserOnly;
-    }
 }
