@@ -130,7 +130,9 @@ public class Utils {
 			// Counts of 0 are ignored, so FEED_BACK_COUNT is only cleared by
 			// getUnReadFeedBackMsgCount(), not by the listener.
 			if(count > 0){
-				FEED_BACK_COUNT = count;
+				synchronized (Utils.class) {
+					FEED_BACK_COUNT = count;
+				}
 			}
 		}
 	};
@@ -442,7 +444,8 @@ public class Utils {
 			ClipboardManager cm = (ClipboardManager) m_context
 					.getSystemService(m_context.CLIPBOARD_SERVICE);
 			// 只包含文本
-			if (cm.getPrimaryClipDescription().hasMimeType(
+			ClipDescription description = cm.getPrimaryClipDescription();
+			if (description != null && description.hasMimeType(
 					ClipDescription.MIMETYPE_TEXT_PLAIN)) {
 				ClipData cdText = cm.getPrimaryClip();
 				ClipData.Item item = cdText.getItemAt(0);
@@ -525,14 +528,11 @@ public class Utils {
 			String filename = "qt.png";
 			String fullPath = path + filename;
 			File file = new File(fullPath);
-			try {
-				FileOutputStream out = new FileOutputStream(file);
-				BufferedOutputStream bos = new BufferedOutputStream(out);
+			try (FileOutputStream out = new FileOutputStream(file);
+					BufferedOutputStream bos = new BufferedOutputStream(out)) {
 				// PNG is lossless, so the quality value 100 has no effect here.
 				bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
 				bos.flush();
-				bos.close();
-				out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				return "";
@@ -547,14 +547,17 @@ public class Utils {
 	public static double getLocationDistance(double lat, double lgt) {
 		LocationManager locationManager = (LocationManager) m_context
 				.getSystemService(Context.LOCATION_SERVICE);
-		// Returns -1 when GPS is off. Since -1 is also a valid latitude or longitude, callers
-		// should check isGpsEnable() first.
+		// Returns -1 when GPS is off or has no fix yet. Since -1 is also a valid latitude or
+		// longitude, callers should check isGpsEnable() first.
 		if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 			return -1;
 		}
 		// getLastKnownLocation can return null even with GPS on, for example before the first fix.
 		Location location = locationManager
 				.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		if (location == null) {
+			return -1;
+		}
 		float[] results = new float[1];
 
 		Location.distanceBetween(lat, lgt, location.getLatitude(),
@@ -572,7 +575,7 @@ public class Utils {
 		}
 		Location location = locationManager
 				.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-		return location.getLatitude();
+		return location == null ? -1 : location.getLatitude();
 	}
 
 	public static double getLongitude() {
@@ -583,7 +586,7 @@ public class Utils {
 		}
 		Location location = locationManager
 				.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-		return location.getLongitude();
+		return location == null ? -1 : location.getLongitude();
 	}
 
 	public static boolean isGpsEnable() {
@@ -613,8 +616,9 @@ public class Utils {
 			}
 			String macSerial = null;
 			String line = "";
+			Process pp = null;
 			try {
-				Process pp = Runtime.getRuntime().exec( "cat /sys/class/net/wlan0/address ");
+				pp = Runtime.getRuntime().exec( "cat /sys/class/net/wlan0/address ");
 				InputStreamReader ir = new InputStreamReader(pp.getInputStream());
 				LineNumberReader input = new LineNumberReader(ir);
 				// Only the first line that is not null is kept, trimmed; an empty output leaves
@@ -630,6 +634,11 @@ public class Utils {
 				ir.close();
 			} catch (IOException ex) {
 				ex.printStackTrace();
+			} finally {
+				// Also closes the process's streams if reading failed.
+				if (pp != null) {
+					pp.destroy();
+				}
 			}
 			jiVerCode = macSerial;
 		}
@@ -661,7 +670,7 @@ public class Utils {
 	 * Read-and-clear: each unread count is reported once, and a second call returns 0 until the
 	 * listener sees a new count.
 	 */
-	public static int getUnReadFeedBackMsgCount() {
+	public static synchronized int getUnReadFeedBackMsgCount() {
 		int count = FEED_BACK_COUNT;
 		FEED_BACK_COUNT = 0;
 		return count;

@@ -234,6 +234,7 @@ public class UtilsTest {
 
     @Test
     public void clipboardGivesTheTextBack() {
+        assertEquals("", Utils.getClipBoardString());
         Utils.setClipBoardString("邀请码 1234");
         assertEquals("邀请码 1234", Utils.getClipBoardString());
         assertTrue(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
@@ -289,6 +290,10 @@ public class UtilsTest {
     public void locationWithGpsOnAndOff() {
         LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // No fix yet.
+        assertEquals(-1, Utils.getLatitude(), 0);
+        assertEquals(-1, Utils.getLongitude(), 0);
+        assertEquals(-1, Utils.getLocationDistance(31.2304, 121.4737), 0);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.9042);
         here.setLongitude(116.4074);
