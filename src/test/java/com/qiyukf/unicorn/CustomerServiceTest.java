@@ -137,6 +137,23 @@ public class CustomerServiceTest {
     }
 
     @Test
+    public void anotherUserDropsTheLastUsersRequestAndQueuePolls() {
+        Utils.feedBack("cat");
+        idle(2000);
+        assertTrue(consultManager.isPending(APP_KEY));
+        Utils.feedBack("dan");
+        assertFalse(consultManager.isPending(APP_KEY));
+        idle(2000);
+        assertEquals(2, sent(1).size());
+
+        push("{cmdId:2,code:203,timeoutStatus:0}");
+        idle(1000);
+        Utils.feedBack("cat");
+        idle(12000);
+        assertEquals(0, sent(14).size());
+    }
+
+    @Test
     public void acceptedConsultStoresTheSession() {
         consultManager.setSource(new ConsultSource("", "title", "custom"));
         startSession(1, 5, 7);

@@ -458,7 +458,8 @@ public final class ConsultManager {
 
     public void clearSessions() {
         sessions.clear();
-        mainHandler.removeCallbacks(null);
+        pendingRequests.clear();
+        mainHandler.removeCallbacksAndMessages(null);
         timeouts.clear();
     }
 

@@ -82,6 +82,9 @@ public enum QiyuKF {
 							openFeedBack(mSdkName, true);
 
 						} else {
+							// The switch failed: the next request starts it again.
+							inSwitch = false;
+							mUserId = null;
 							Toast.makeText(gameAct, "客服功能异常", Toast.LENGTH_SHORT).show();
 						}
 					} else {
@@ -100,7 +103,8 @@ public enum QiyuKF {
 		final ConsultSource source = new ConsultSource("", sourceTitle, "custom information string");
 		source.groupId = mGroupId;
 
-		// After a switch, inSwitch is cleared only when the delayed open runs.
+		// After a switch, inSwitch is cleared when the delayed open runs, or at once if setting the
+		// user fails.
 		if( needDelay ) {
 			mHandler.postDelayed(new Runnable() {
 				@Override
