@@ -139,7 +139,7 @@ public class BaiDuSdk implements OtherSdkInterface{
 			    uid=BDGameSDK.getLoginUid();
 			    //进入游戏
 			    String userStr = Utils.formatUserInfo("", uid, "", 1, "", "");
-			    String luaStr = Utils.formatData(6, userStr, "BaiDuSDK登录", "登录成功", "0");
+			    String luaStr = Utils.formatData(Utils.OTHER_SDK_LOGIN_CALLBACK, userStr, "BaiDuSDK登录", "登录成功", "0");
 			    // Lua is told of success only; cancel and failure just show a toast.
 			    Utils.callLua(luaStr);
 
@@ -179,7 +179,7 @@ public class BaiDuSdk implements OtherSdkInterface{
 			    str = "支付失败：" + resultDesc;
 			    // Lua gets the last argument "1" on failure and "0" on success; cancel (-30) and
 			    // unknown (-32) send nothing to Lua.
-			    String failStr = Utils.formatData(7, "支付失败", "支付失败", "支付失败","1");
+			    String failStr = Utils.formatData(Utils.OTHER_SDK_RECHARGE_CALLBACK, "支付失败", "支付失败", "支付失败","1");
 			    Utils.callLua(failStr);
 
 			    break;
@@ -188,7 +188,7 @@ public class BaiDuSdk implements OtherSdkInterface{
 			    break;
 			   case 0: // pay succeeded
 			    str = "支付成功";
-			    String sucStr = Utils.formatData(7, "支付成功", "支付成功", "支付成功","0");
+			    String sucStr = Utils.formatData(Utils.OTHER_SDK_RECHARGE_CALLBACK, "支付成功", "支付成功", "支付成功","0");
 			    Utils.callLua(sucStr);
 			    break;
 			  
@@ -214,7 +214,7 @@ public class BaiDuSdk implements OtherSdkInterface{
 		          Toast.makeText(act.getApplicationContext(),
 		            "登录成功", Toast.LENGTH_LONG).show();
 		           
-			    String failStr = Utils.formatData(8, "baidu sdk切换账号", "切换账号","" ,"0");
+			    String failStr = Utils.formatData(Utils.OTHER_SDK_SWITCH_ACCOUNT_CALLBACK, "baidu sdk切换账号", "切换账号","" ,"0");
 			    Utils.callLua(failStr);
 			    // After a successful switch, Lua is told first and then login is run again, which
 			    // repeats the success flow for the new account.

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -501,12 +502,12 @@ public class Utils {
 		int width = matrix.getWidth();
 		int height = matrix.getHeight();
 		// New int arrays start at 0, which is fully transparent in ARGB_8888, so only the set
-		// modules are painted opaque black (0xff000000) and the background stays transparent.
+		// modules are painted opaque black and the background stays transparent.
 		int[] pixels = new int[width * height];
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				if (matrix.get(x, y)) {
-					pixels[y * width + x] = 0xff000000;
+					pixels[y * width + x] = Color.BLACK;
 				}
 			}
 		}

@@ -22,7 +22,7 @@ public final class PermissionUtil {
     private static boolean isPermissionGranted(final String permission) {
         boolean isGranted = true;
         // Below API 23 permissions are granted at install time, so every check returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (appContext == null) {
                 Log.e(TAG, "PermissionUtil is not initialized");
                 // On API 23 and above, a missing init counts as denied.
