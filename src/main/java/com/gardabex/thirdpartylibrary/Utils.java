@@ -308,7 +308,7 @@ public class Utils {
 		m_context.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Window window = ((Activity) m_context).getWindow();
+				Window window = m_context.getWindow();
 				WindowManager.LayoutParams lp = window.getAttributes();
 				// Per-window brightness from 0 to 1; a negative value follows the system setting.
 				// The window attributes must be set again for the change to apply.
@@ -319,7 +319,7 @@ public class Utils {
 	}
 
 	public static float getScreenBrightness() {
-		Window window = ((Activity) m_context).getWindow();
+		Window window = m_context.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		return lp.screenBrightness;
 	}

@@ -235,7 +235,7 @@ public final class ConsultManager {
             if (k == 200 || k == 201) {
                 cancelTimeout(sessionId);
             }
-            sessionHandler.onSessionUpdated(sessionId, (IMMessage) null);
+            sessionHandler.onSessionUpdated(sessionId, null);
         }
     };
 
@@ -526,7 +526,7 @@ public final class ConsultManager {
             // do nothing
         }
         return (result == null || result.isEmpty() || result.get(0).getAttachment() == null
-                || !(result.get(0).getAttachment() instanceof StaffGroupAttachment)) ? null : (IMMessage) result.get(0);
+                || !(result.get(0).getAttachment() instanceof StaffGroupAttachment)) ? null : result.get(0);
     }
 
     //------------------
