@@ -164,9 +164,8 @@ public class BaiDuSdk implements OtherSdkInterface{
 	  order1.setProductName("微壳金币充值");
 	  // The amount is in cents, so a moneyCount of 600 is a price of 6.00.
 	  order1.setTotalPriceCent(moneyCount);
-	  int ratio=1;
 	  // A ratio of 1 means one currency unit per unit paid.
-	  order1.setRatio(ratio);
+	  order1.setRatio(1);
 	  // The trailing "A" is appended to the user id, so a user id of 42 becomes "42A".
 	  order1.setExtInfo(userid+"A");
 	  order1.setCpUid(uid);

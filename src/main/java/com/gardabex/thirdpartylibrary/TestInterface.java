@@ -71,8 +71,7 @@ public class TestInterface implements OtherSdkInterface{
 	@Override
 	public boolean supportedWeiXin() {
 		// Always false here, so callers never take the WeiXin path with this adapter.
-		boolean isWXAppInstalled = false;
-		return isWXAppInstalled;
+		return false;
 	}
 
 	@Override

@@ -189,18 +189,15 @@ public class Utils {
 				wxKey, wxsecret);
 	}
 	
-	public static void initFeedBack(int oldUserID,String jobTitle,
-			String nickName){
-		final int groupID = oldUserID;
-		final String sdkName = jobTitle;
-		final String spreaderName = nickName;
+	public static void initFeedBack(final int groupId, final String sdkName,
+			final String spreaderName){
 		// Runs on the UI thread; the unread listener is added only after the customer-service SDK
 		// is set up, so counts start arriving after this.
 		m_context.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				QiyuKF.INSTANCE.initQiyuKf(groupID, sdkName, getEMEI(), spreaderName, m_context.getString(R.string.app_name),
+				QiyuKF.INSTANCE.initQiyuKf(groupId, sdkName, getEMEI(), spreaderName, m_context.getString(R.string.app_name),
 						m_context);
 				addUnreadCountChangeListener(true);
 			}
@@ -648,21 +645,19 @@ public class Utils {
 		}
 		// The "m" prefix is added on every path except the early MAC return above, which returns
 		// the address without it.
-		String retStr = "m" + jiVerCode;
-		return retStr;
+		return "m" + jiVerCode;
 	}
 
 	public static void feedBack() {
 		
 		feedBack("随便玩");
 	}
-	public static void feedBack(String str) {
-		final String name = str;
+	public static void feedBack(final String userName) {
 		m_context.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
-				QiyuKF.INSTANCE.startFeedback(name);
+				QiyuKF.INSTANCE.startFeedback(userName);
 			}
 		});
 	}

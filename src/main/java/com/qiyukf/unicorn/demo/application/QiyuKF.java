@@ -44,8 +44,7 @@ public enum QiyuKF {
 		gameAct = act;
 		Unicorn.init(gameAct, "YOUR_QIYU_APP_KEY", options(), new UILImageLoader());
 		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(gameAct);
-		ImageLoader universalImageLoader = ImageLoader.getInstance();
-		universalImageLoader.init(config);
+		ImageLoader.getInstance().init(config);
     }
 	
 	private YSFOptions options() {
