@@ -158,18 +158,18 @@ public class BaiDuSdk implements OtherSdkInterface{
 		  });
 		 }
   public void pay(final Activity act,String order,int moneyCount,String userid) {
-	  PayOrderInfo order1 = new PayOrderInfo();
+	  PayOrderInfo orderInfo = new PayOrderInfo();
 	  
-	  order1.setCooperatorOrderSerial(order);
-	  order1.setProductName("微壳金币充值");
+	  orderInfo.setCooperatorOrderSerial(order);
+	  orderInfo.setProductName("微壳金币充值");
 	  // The amount is in cents, so a moneyCount of 600 is a price of 6.00.
-	  order1.setTotalPriceCent(moneyCount);
+	  orderInfo.setTotalPriceCent(moneyCount);
 	  // A ratio of 1 means one currency unit per unit paid.
-	  order1.setRatio(1);
+	  orderInfo.setRatio(1);
 	  // The trailing "A" is appended to the user id, so a user id of 42 becomes "42A".
-	  order1.setExtInfo(userid+"A");
-	  order1.setCpUid(uid);
-	  BDGameSDK.pay(act, order1, null, new IResponse<PayOrderInfo>() {
+	  orderInfo.setExtInfo(userid+"A");
+	  orderInfo.setCpUid(uid);
+	  BDGameSDK.pay(act, orderInfo, null, new IResponse<PayOrderInfo>() {
 		   @Override
 		   public void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
 			   String str = "";
@@ -213,8 +213,8 @@ public class BaiDuSdk implements OtherSdkInterface{
 		          Toast.makeText(act.getApplicationContext(),
 		            "登录成功", Toast.LENGTH_LONG).show();
 		           
-			    String failStr = Utils.formatData(Utils.OTHER_SDK_SWITCH_ACCOUNT_CALLBACK, "baidu sdk切换账号", "切换账号","" ,"0");
-			    Utils.callLua(failStr);
+			    String switchStr = Utils.formatData(Utils.OTHER_SDK_SWITCH_ACCOUNT_CALLBACK, "baidu sdk切换账号", "切换账号","" ,"0");
+			    Utils.callLua(switchStr);
 			    // After a successful switch, Lua is told first and then login is run again, which
 			    // repeats the success flow for the new account.
 			    login(act);

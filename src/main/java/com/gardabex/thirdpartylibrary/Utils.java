@@ -301,7 +301,7 @@ public class Utils {
 		});
 	}
 
-	public static void setScreenBrightness(final float content) {
+	public static void setScreenBrightness(final float brightness) {
 		m_context.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -309,7 +309,7 @@ public class Utils {
 				WindowManager.LayoutParams lp = window.getAttributes();
 				// Per-window brightness from 0 to 1; a negative value follows the system setting.
 				// The window attributes must be set again for the change to apply.
-				lp.screenBrightness = content;
+				lp.screenBrightness = brightness;
 				window.setAttributes(lp);
 			}
 		});
@@ -489,13 +489,13 @@ public class Utils {
 
 	public static Bitmap createQRCode(String str, int widthAndHeight)
 			throws WriterException {
-		Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+		Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 		// Forces UTF-8 so non-ASCII text encodes the same on every device.
-		hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+		hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 		// widthAndHeight is used for both sides, so the result is square; the matrix size read
 		// back below is what sizes the bitmap.
 		BitMatrix matrix = new MultiFormatWriter().encode(str,
-				BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst);
+				BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints);
 		int width = matrix.getWidth();
 		int height = matrix.getHeight();
 		// New int arrays start at 0, which is fully transparent in ARGB_8888, so only the set
@@ -595,13 +595,13 @@ public class Utils {
 
 	// 该接口设计上有失败的风险,所以慎用..但是用来生成唯一的设备id还是可以的
 	public static String getEMEI() {										
-		String jiVerCode = null;
+		String deviceId = null;
 		TelephonyManager telephonyManager = (TelephonyManager) m_context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		if (telephonyManager != null) {
-			jiVerCode = telephonyManager.getDeviceId();
+			deviceId = telephonyManager.getDeviceId();
 		}
-		if (jiVerCode == null) {
+		if (deviceId == null) {
 			// 如果在IMEI未开启的情况下,采用mac地址作为设备码
 			WifiManager wifi = (WifiManager) m_context.getSystemService(m_context.WIFI_SERVICE);
 			WifiInfo info = wifi.getConnectionInfo();
@@ -614,10 +614,10 @@ public class Utils {
 			}
 			String macSerial = null;
 			String line = "";
-			Process pp = null;
+			Process process = null;
 			try {
-				pp = Runtime.getRuntime().exec( "cat /sys/class/net/wlan0/address ");
-				InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+				process = Runtime.getRuntime().exec( "cat /sys/class/net/wlan0/address ");
+				InputStreamReader ir = new InputStreamReader(process.getInputStream());
 				LineNumberReader input = new LineNumberReader(ir);
 				// Only the first line that is not null is kept, trimmed; an empty output leaves
 				// macSerial null.
@@ -634,18 +634,18 @@ public class Utils {
 				ex.printStackTrace();
 			} finally {
 				// Also closes the process's streams if reading failed.
-				if (pp != null) {
-					pp.destroy();
+				if (process != null) {
+					process.destroy();
 				}
 			}
-			jiVerCode = macSerial;
+			deviceId = macSerial;
 		}
-		if (jiVerCode == null) {
-			jiVerCode = "noDeviceNum";
+		if (deviceId == null) {
+			deviceId = "noDeviceNum";
 		}
 		// The "m" prefix is added on every path except the early MAC return above, which returns
 		// the address without it.
-		return "m" + jiVerCode;
+		return "m" + deviceId;
 	}
 
 	public static void feedBack() {
@@ -676,26 +676,26 @@ public class Utils {
 		return "";
 	}
 
-	public static void weiXinPay(float f, String name, String info, String none) {
+	public static void weiXinPay(float money, String shopName, String outTradeNo, String notifyUrl) {
 		// The float amount is cast to int, so any fraction is dropped: 9.99 becomes 9.
-		m_otherSdkInterface.weiXinPay(m_context, (int) f, name, info, none);
+		m_otherSdkInterface.weiXinPay(m_context, (int) money, shopName, outTradeNo, notifyUrl);
 	}
 
-	public static void aliPay(final float money,final  String name,final  String info,
-			final String none) {
+	public static void aliPay(final float money,final  String shopName,final  String order,
+			final String notifyUrl) {
 		m_context.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				m_otherSdkInterface.aliPay(m_context, money, name, info, none);
+				m_otherSdkInterface.aliPay(m_context, money, shopName, order, notifyUrl);
 			}
 		});
 	}
 
-	public static void onEvent(final String p_id) {
+	public static void onEvent(final String eventId) {
 		m_context.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				m_otherSdkInterface.onEvent(m_context, p_id);
+				m_otherSdkInterface.onEvent(m_context, eventId);
 			}
 		});
 	}

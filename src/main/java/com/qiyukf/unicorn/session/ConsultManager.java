@@ -58,20 +58,20 @@ public final class ConsultManager {
 
     private Handler mainHandler;
     private AttachmentParser attachmentParser;
-    private CachedUserInfoProvider messageSaver;
-    private ShopInfoProvider notifier;
+    private CachedUserInfoProvider userInfoProvider;
+    private ShopInfoProvider shopInfoProvider;
     private SessionHandler sessionHandler;
     private Listener listener;
     private ConsultSource consultSource;
-    private boolean saverMode;
+    private boolean sessionActive;
 
     public ConsultManager(Context context) {
         mainHandler = new Handler(context.getMainLooper());
         attachmentParser = AttachmentParser.getInstance();
         sessions = new HashMap<>();
         pendingRequests = new HashMap<>();
-        messageSaver = new CachedUserInfoProvider();
-        notifier = new ShopInfoProvider();
+        userInfoProvider = new CachedUserInfoProvider();
+        shopInfoProvider = new ShopInfoProvider();
         timeouts = new HashMap<>();
         sessionHandler = new SessionHandler();
 
@@ -136,14 +136,14 @@ public final class ConsultManager {
                     break;
                 
                 case 15:
-                    final QueueStatusAttachment robot = (QueueStatusAttachment) customMessage;
+                    final QueueStatusAttachment queueStatus = (QueueStatusAttachment) customMessage;
                     // Only a 200 status with a live timeout entry refreshes the stored status and
                     // polls again in 10 s. Without an entry nothing is scheduled. Any other code
                     // stops polling and removes the entry.
-                    if (robot.getCode() == 200) {
+                    if (queueStatus.getCode() == 200) {
                         PendingTimeout timeout = timeouts.get(sessionId);
                         if (timeout != null) {
-                            timeout.timeoutStatus = robot.getTimeoutStatus();
+                            timeout.timeoutStatus = queueStatus.getTimeoutStatus();
                             scheduleTimeout(sessionId, 1000 * 10);
                         }
                     } else {
@@ -160,10 +160,10 @@ public final class ConsultManager {
                         mainHandler.removeCallbacks(requestTask);
                     }
                     sessions.remove(sessionId);
-                    messageSaver.cacheUserInfo("STAFF_GROUP", "\u5ba2\u670d\u5206\u7ec4", assignment.getAvatar());
+                    userInfoProvider.cacheUserInfo("STAFF_GROUP", "\u5ba2\u670d\u5206\u7ec4", assignment.getAvatar());
                     ConsultResultAttachment.Shop info = assignment.getShop();
                     if (info != null) {
-                        notifier.cacheShopInfo(info.getId(), info.getName(), info.getLogo());
+                        shopInfoProvider.cacheShopInfo(info.getId(), info.getName(), info.getLogo());
                     }
 
                     // If the newest local message already carries a StaffGroupAttachment it is
@@ -194,8 +194,8 @@ public final class ConsultManager {
                 mainHandler.removeCallbacks(runnable);
             }
 
-            final int k = result.getCode();
-            if (k == 200) {
+            final int code = result.getCode();
+            if (code == 200) {
                 SessionState state = new SessionState(result.getStartTime());
                 state.accountId = result.getAccountId();
                 state.sessionName = result.getName();
@@ -215,7 +215,7 @@ public final class ConsultManager {
                 sessions.remove(sessionId);
                 // 203 starts polling: a fresh PendingTimeout replaces any earlier entry, and the
                 // first queue status request goes out in 10 s.
-                if (k == 203) {
+                if (code == 203) {
                     PendingTimeout timeout = new PendingTimeout();
                     timeout.timeoutStatus = result.getTimeoutStatus();
                     timeouts.put(sessionId, timeout);
@@ -223,16 +223,16 @@ public final class ConsultManager {
                     // 超时机制
                     scheduleTimeout(sessionId, 1000 * 10);
                 }
-                if (k == 201 || k == 203) {
+                if (code == 201 || code == 203) {
                     ConsultResultAttachment.Shop info = result.getShop();
                     if (info != null) {
-                        notifier.cacheShopInfo(info.getId(), info.getName(), info.getLogo());
+                        shopInfoProvider.cacheShopInfo(info.getId(), info.getName(), info.getLogo());
                     }
                 }
             }
             // 200 and 201 end queue polling, 203 keeps it running, and any other code leaves
             // existing polling as it was.
-            if (k == 200 || k == 201) {
+            if (code == 200 || code == 201) {
                 cancelTimeout(sessionId);
             }
             sessionHandler.onSessionUpdated(sessionId, null);
@@ -261,12 +261,12 @@ public final class ConsultManager {
                 int type = MessageUtil.getSenderType(message);
                 if (message.getAttachment() instanceof ConsultResultAttachment) {
                     ConsultResultAttachment result = (ConsultResultAttachment) message.getAttachment();
-                    messageSaver.cacheUserInfo(result.getAccountId(), result.getName(), result.getAvatar());
+                    userInfoProvider.cacheUserInfo(result.getAccountId(), result.getName(), result.getAvatar());
                     UnicornPreferences.saveStaffAccount(result.getAccountId());
 
                     ConsultResultAttachment.Shop info = result.getShop();
                     if (info != null) {
-                        notifier.cacheShopInfo(info.getId(), info.getName(), info.getLogo());
+                        shopInfoProvider.cacheShopInfo(info.getId(), info.getName(), info.getLogo());
                     }
                 }
 
@@ -322,7 +322,7 @@ public final class ConsultManager {
 
     public void setSessionActive(String sessionId, boolean active) {
         // While this flag is true, updateSaverMode never switches saver mode to 0.
-        saverMode = active;
+        sessionActive = active;
         updateSaverMode();
 
         if (timeouts.containsKey(sessionId)) {
@@ -445,11 +445,11 @@ public final class ConsultManager {
     }
 
     public ShopInfoProvider getNotifier() {
-        return notifier;
+        return shopInfoProvider;
     }
 
     public CachedUserInfoProvider getMessageSaver() {
-        return messageSaver;
+        return userInfoProvider;
     }
     
     public SessionHandler getSessionHandler() {
@@ -509,7 +509,7 @@ public final class ConsultManager {
      * queue entries remain.
      */
     private void updateSaverMode() {
-        if (!saverMode && sessions.size() == 0 && timeouts.size() == 0) {
+        if (!sessionActive && sessions.size() == 0 && timeouts.size() == 0) {
             NIMClient.getService(AuthService.class).changeSaverMode(0);
         }
     }

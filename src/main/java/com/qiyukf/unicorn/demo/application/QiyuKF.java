@@ -119,18 +119,18 @@ public enum QiyuKF {
 	}
 
 
-	private JSONArray userInfoData(String name , String mobile , String email , String auth , String card , String spreaderName) {
+	private JSONArray userInfoData(String name , String deviceId , String email , String appName , String userName , String spreaderName) {
 		JSONArray array = new JSONArray();
 
 		//姓名
 		array.add(userInfoDataItem("real_name", name, false, -1, "用户名", null));
 		//手机号
-		array.add(userInfoDataItem("mobile_phone", mobile, false, -1, "设备号", null));
+		array.add(userInfoDataItem("mobile_phone", deviceId, false, -1, "设备号", null));
 		//邮箱
 		array.add(userInfoDataItem("email", email, false, -1, "邮箱", null));
-		array.add(userInfoDataItem("real_name_auth", auth, false, 0, "应用名称", null));
+		array.add(userInfoDataItem("real_name_auth", appName, false, 0, "应用名称", null));
 		//银行卡
-		array.add(userInfoDataItem("bound_bank_card", card, false, 1, "当前账号", null));
+		array.add(userInfoDataItem("bound_bank_card", userName, false, 1, "当前账号", null));
 		array.add(userInfoDataItem("spreader_name", spreaderName, false, 2, "推广员", null));
 
 
