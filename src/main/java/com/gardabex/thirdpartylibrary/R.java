@@ -1396,7 +1396,7 @@ public final class R {
     public static final class string {
         public static final int action_settings = 0x7f06049f;
         public static final int address = 0x7f0604ce;
-        public static final int app_name;
+        public static final int app_name = 2131100376;
         public static final int app_name_vpaysmszf = 0x7f0604d0;
         public static final int back_from_pay = 0x7f0604d8;
         public static final int bd_ad_continue_title = 0x7f06026c;
@@ -1942,10 +1942,6 @@ public final class R {
         public static final int    ysf_i_know                       = 2131100728;
         public static final int    ysf_ok                           = 2131100726;
         public static final int    ysf_empty                        = 2131100725;
-
-        static {
-            app_name = 2131100376;
-        }
     }
 
     public static final class styleable {
